@@ -1,0 +1,28 @@
+package com.dalnelin.model.diary;
+
+import com.dalnelin.model.ResponseInfo;
+
+/**
+ * Pairs a ResponseInfo status with the created Diary; either may be null until set.
+ */
+public class CreateDiary {
+	private ResponseInfo ResponseInfo;
+	private Diary Diary;
+
+	public ResponseInfo getResponseInfo() {
+		return ResponseInfo;
+	}
+
+	public void setResponseInfo(ResponseInfo responseInfo) {
+		ResponseInfo = responseInfo;
+	}
+
+	public Diary getDiary() {
+		return Diary;
+	}
+
+	public void setDiary(Diary diary) {
+		Diary = diary;
+	}
+
+}
