@@ -12,8 +12,8 @@ import com.dalnelin.R;
 import com.dalnelin.activity.MainActivity;
 
 /**
- * Each row shows one category name and two scores with descriptions, all taken from
- * MainActivity.measurementScoreEnd.
+ * Each row shows one category name with its ending score (MainActivity.measurementScoreEnd) and its
+ * starting score (MainActivity.measurementScoreStart), each with its description.
  */
 public class CompareScoreAdapter extends BaseAdapter {
 
@@ -60,15 +60,14 @@ public class CompareScoreAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Row n reads end entries n and n + 1. Every row therefore needs both indices to exist in
-        // measurementScoreEnd.
+        // Row n reads entry n of both arrays, which hold the same categories in the same order.
         holder.tvCompareTitle.setText(String.valueOf(MainActivity.measurementScoreEnd[position].getCategoryName()));
         holder.tvCompareScoreOne.setText(String.valueOf(MainActivity.measurementScoreEnd[position].getScore()));
         // Score descriptions are HTML markup, so they are rendered as styled text.
         holder.tvCompareDescOne.setText(Html.fromHtml(MainActivity.measurementScoreEnd[position].getScoreDescription()));
 
-        holder.tvCompareScoreSec.setText(String.valueOf(MainActivity.measurementScoreEnd[position + 1].getScore()));
-        holder.tvCompareDescSec.setText(Html.fromHtml(MainActivity.measurementScoreEnd[position + 1].getScoreDescription()));
+        holder.tvCompareScoreSec.setText(String.valueOf(MainActivity.measurementScoreStart[position].getScore()));
+        holder.tvCompareDescSec.setText(Html.fromHtml(MainActivity.measurementScoreStart[position].getScoreDescription()));
 
         return convertView;
     }

@@ -23,9 +23,11 @@ import com.dalnelin.Constants;
 import com.dalnelin.R;
 import com.dalnelin.activity.MainActivity;
 import com.dalnelin.adapter.DiaryQuestionAdapter;
+import com.dalnelin.model.diary.Measurements;
 import com.dalnelin.utils.Utils;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import uk.co.deanwild.flowtextview.FlowTextView;
@@ -50,6 +52,14 @@ public class AssessingFragment extends Fragment {
 	private MainActivity mActivity;
 	private DiaryQuestionAdapter diaryAdapter;
 	private Set<Integer> invalidatePositionSet;
+	/**
+	 * Type 1 assesses the starting point; ResultsFragment sets 2, the ending point.
+	 */
+	protected int measurementSetTypeId = 1;
+
+	List<Measurements> measurements() {
+		return measurementSetTypeId == 1 ? MainActivity.measurementsStartSet : MainActivity.measurementsEndSet;
+	}
 
 	/**
 	 *
@@ -93,17 +103,17 @@ public class AssessingFragment extends Fragment {
 
 		super.onActivityCreated(savedInstanceState);
 
-		Spanned text = Html.fromHtml(getString(R.string.assessing_your_starting_point_desc));
+		Spanned text = Html.fromHtml(getString(measurementSetTypeId == 1 ? R.string.assessing_your_starting_point_desc : R.string.assessing_your_ending_point_desc));
 		flowTextView.setTextSize(Utils.getPixels(TypedValue.COMPLEX_UNIT_SP, 14.0F));
 		flowTextView.setText(text);
 
 		// Pain reads the first measurement and fatigue reads the last one in measurementsStartSet.
-		tvPainDesc.setText(MainActivity.measurementsStartSet.get(0).getMeasureDescription());
-		tvFatigueDesc.setText(MainActivity.measurementsStartSet.get(MainActivity.measurementsStartSet.size() - 1).getMeasureDescription());
+		tvPainDesc.setText(measurements().get(0).getMeasureDescription());
+		tvFatigueDesc.setText(measurements().get(measurements().size() - 1).getMeasureDescription());
 
 		// Seek bars hold value + 1. A stored 3 shows as progress 4, and an unanswered -1 shows as
 		// 0, the invalid position.
-		sPain.setProgress((int) MainActivity.measurementsStartSet.get(0).getMeasurementValue() + 1);
+		sPain.setProgress((int) measurements().get(0).getMeasurementValue() + 1);
 		sPain.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 			@Override
@@ -132,7 +142,7 @@ public class AssessingFragment extends Fragment {
 			}
 		});
 
-		sProblem.setProgress((int) MainActivity.measurementsStartSet.get(MainActivity.measurementsStartSet.size() - 1).getMeasurementValue() + 1);
+		sProblem.setProgress((int) measurements().get(measurements().size() - 1).getMeasurementValue() + 1);
 		sProblem.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 			@Override
@@ -161,7 +171,7 @@ public class AssessingFragment extends Fragment {
 
 		// The adapter gets this same set, so the positions added or removed here are the rows it
 		// sees as invalid.
-		diaryAdapter = new DiaryQuestionAdapter(mContext, 1, invalidatePositionSet);
+		diaryAdapter = new DiaryQuestionAdapter(mContext, measurementSetTypeId, invalidatePositionSet);
 		lvQuestionList.setAdapter(diaryAdapter);
 
 		Utils.setListViewHeightBasedOnChildren(lvQuestionList);
@@ -177,12 +187,12 @@ public class AssessingFragment extends Fragment {
 		// The set is cleared first so only questions still unanswered get flagged. The bars are
 		// then written back as progress - 1.
 		invalidatePositionSet.clear();
-		MainActivity.measurementsStartSet.get(0).setMeasurementValue(sPain.getProgress() - 1);
-		MainActivity.measurementsStartSet.get(MainActivity.measurementsStartSet.size() - 1).setMeasurementValue(sProblem.getProgress() - 1);
+		measurements().get(0).setMeasurementValue(sPain.getProgress() - 1);
+		measurements().get(measurements().size() - 1).setMeasurementValue(sProblem.getProgress() - 1);
 
 		// Collect the positions of the 12 diary questions that are not answered
 		for (int i = 0; i < 12; i++) {
-			if (MainActivity.measurementsStartSet.get(i).getMeasurementValue() < 0) {
+			if (measurements().get(i).getMeasurementValue() < 0) {
 				invalidatePositionSet.add(i);
 			}
 		}
@@ -204,7 +214,7 @@ public class AssessingFragment extends Fragment {
 			Utils.showMessageAlert(mActivity, getResources().getString(R.string.validation_failed));
 		} else {
 			// This is reached only when all 12 values are 0 or more.
-			mActivity.getScore(1);
+			mActivity.getScore(measurementSetTypeId);
 		}
 	}
 

@@ -1,0 +1,108 @@
+package com.dalnelin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.dalnelin.activity.MainActivity;
+import com.dalnelin.base.BaseApplication;
+import com.dalnelin.model.UserResponse;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: waiting for the backend's answers, reading dialogs, and a user signed up
+ * and logged in through the app's own calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BaseApplication app;
+
+    @Before
+    public void waitForSettings() {
+        app = BaseApplication.getInstance();
+        waitFor(() -> app.getSettings() != null);
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive on other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for a dialog, returns its message and dismisses it. */
+    protected static String dialogMessage() {
+        ShadowAlertDialog.reset();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.dismiss();
+        ShadowAlertDialog.reset();
+        return message;
+    }
+
+    protected static String newEmail() {
+        return UUID.randomUUID() + "@example.org";
+    }
+
+    /** Signs a new user up through the app's SignUp call and keeps them logged in. */
+    protected void signUp(String email, String password) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("FirstName", "Ann");
+        params.put("LastName", "Walker");
+        params.put("Email", email);
+        params.put("Password", password);
+        app.setUser_2(null);
+        app.post(null, "SignUp", params, UserResponse.class, (Response.Listener<UserResponse>) r -> app.setUser_2(r.getUser()));
+        waitFor(() -> app.getUser_2() != null);
+    }
+
+    /** A new user's main screen, with Home loaded. */
+    protected MainActivity startMain() {
+        signUp(newEmail(), "secret1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static Intent nextStarted(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
