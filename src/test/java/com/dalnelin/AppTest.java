@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -21,10 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * What the tests share: waiting for the backend's answers, reading dialogs, and a user signed up
@@ -60,7 +69,6 @@ public abstract class AppTest {
 
     /** Waits for a dialog, returns its message and dismisses it. */
     protected static String dialogMessage() {
-        ShadowAlertDialog.reset();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
@@ -104,5 +112,26 @@ public abstract class AppTest {
 
     protected static Intent nextStarted(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the sliding menu with its button and taps the row at that position. */
+    protected static void tapMenu(MainActivity activity, int position) {
+        click(activity.getActionBar().getCustomView(), R.id.action_home);
+        ListView menu = (ListView) ((ViewGroup) activity.findViewById(R.id.menu_frame)).getChildAt(0);
+        menu.performItemClick(menu.getChildAt(position), position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the screen shown in the content frame. */
+    protected static View content(MainActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.content_frame).getView();
+    }
+
+    /** The text of the newest message in the stand-in server's outbox. */
+    protected static String lastOutboxMessage() throws IOException {
+        try (Stream<Path> files = Files.list(Paths.get(System.getProperty("outbox", "target/outbox")))) {
+            Path last = files.max(Comparator.comparing(Path::toString)).get();
+            return new String(Files.readAllBytes(last), StandardCharsets.UTF_8);
+        }
     }
 }

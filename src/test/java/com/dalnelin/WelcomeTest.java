@@ -28,4 +28,11 @@ public class WelcomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, pager.getCurrentItem());
     }
+
+    @Test
+    public void privacyPolicyOpensTheSettingsAddress() {
+        WelcomeScreenActivity activity = Robolectric.buildActivity(WelcomeScreenActivity.class).setup().get();
+        click(activity.getWindow().getDecorView(), R.id.privacy_policy);
+        assertEquals(app.getSettings().getUrlPrivacyPolicy(), nextStarted(activity).getDataString());
+    }
 }
