@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -43,6 +45,7 @@ import java.util.stream.Stream;
 public abstract class AppTest {
 
     protected BaseApplication app;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void waitForSettings() {
@@ -96,9 +99,9 @@ public abstract class AppTest {
     /** A new user's main screen, with Home loaded. */
     protected MainActivity startMain() {
         signUp(newEmail(), "secret1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     protected static void click(View root, int id) {
@@ -119,6 +122,24 @@ public abstract class AppTest {
         click(activity.getActionBar().getCustomView(), R.id.action_home);
         ListView menu = (ListView) ((ViewGroup) activity.findViewById(R.id.menu_frame)).getChildAt(0);
         menu.performItemClick(menu.getChildAt(position), position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates a diary from the new-diary button, as a user does; it opens on Assessing. */
+    protected static void newDiary(MainActivity activity, String name) {
+        click(activity.getActionBar().getCustomView(), R.id.action_option);
+        View root = content(activity);
+        ((EditText) root.findViewById(R.id.diary_description)).setText(name);
+        ((RadioButton) root.findViewById(R.id.rbProfileMiles)).setChecked(true);
+        click(root, R.id.create_button);
+        waitFor(() -> Constants.FID == 21);
+    }
+
+    /** Taps the button of the latest dialog, such as AlertDialog.BUTTON_POSITIVE. */
+    protected static void answerDialog(int button) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowAlertDialog.reset();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
