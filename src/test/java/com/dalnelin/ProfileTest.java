@@ -30,13 +30,12 @@ public class ProfileTest extends AppTest {
     }
 
     /** Logs in through the app's LogIn call; the answer, refused or not, is returned. */
-    private String logIn(String email, String password) {
+    private String logIn(MainActivity activity, String email, String password) {
         Map<String, Object> params = new HashMap<>();
         params.put("Email", email);
         params.put("Password", password);
         AtomicReference<String> result = new AtomicReference<>();
         app.setUser_2(null);
-        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).get();
         app.post(activity, "LogIn", params, UserResponse.class, (Response.Listener<UserResponse>) r -> result.set("ok"));
         waitFor(() -> result.get() != null || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         return result.get() != null ? result.get() : dialogMessage();
@@ -93,8 +92,8 @@ public class ProfileTest extends AppTest {
         click(root, R.id.submit);
         dialogMessage();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment);
-        assertEquals("Invalid e-mail or password", logIn(email, "secret1"));
-        assertEquals("ok", logIn(email, "newpass"));
+        assertEquals("Invalid e-mail or password", logIn(activity, email, "secret1"));
+        assertEquals("ok", logIn(activity, email, "newpass"));
     }
 
     @Test

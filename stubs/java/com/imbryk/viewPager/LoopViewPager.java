@@ -20,9 +20,4 @@ public class LoopViewPager extends ViewPager {
         int count = getAdapter() == null ? 0 : getAdapter().getCount();
         super.setCurrentItem(count == 0 ? item : (item % count + count) % count, smoothScroll);
     }
-
-    @Override
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
 }

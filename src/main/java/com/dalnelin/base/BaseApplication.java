@@ -81,9 +81,10 @@ public class BaseApplication extends Application {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        ResponseInfo info = gson.fromJson(response.toString(), WweResponse.class).getResponseInfo();
+                        String json = response.toString();
+                        ResponseInfo info = gson.fromJson(json, WweResponse.class).getResponseInfo();
                         if (info != null && info.isSuccess()) {
-                            listener.onResponse(gson.fromJson(response.toString(), type));
+                            listener.onResponse(gson.fromJson(json, type));
                         } else {
                             showError(activity, info == null ? null : info.getResponseMessage());
                         }

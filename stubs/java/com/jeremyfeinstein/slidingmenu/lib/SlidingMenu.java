@@ -2,8 +2,8 @@
  * Stand-in for the SlidingMenu library, which no registry serves: a menu view laid over the
  * content below the action bar. toggle() shows or hides it and tells the OnOpenedListener when it
  * opens; the shadow and the offset strip of content beside it follow the given resources, and a
- * tap on that strip closes the menu. The scroll scale, fade and touch mode are kept but not
- * animated.
+ * tap on that strip closes the menu. The menu is not animated, so the scroll scale, fade and touch
+ * mode have no effect.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -25,9 +25,6 @@ public class SlidingMenu extends LinearLayout {
     private final View shadow;
     private final View offset;
     private OnOpenedListener onOpenedListener;
-    private float behindScrollScale;
-    private float fadeDegree;
-    private int touchModeAbove;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -64,15 +61,12 @@ public class SlidingMenu extends LinearLayout {
     }
 
     public void setBehindScrollScale(float scale) {
-        behindScrollScale = scale;
     }
 
     public void setFadeDegree(float degree) {
-        fadeDegree = degree;
     }
 
     public void setTouchModeAbove(int mode) {
-        touchModeAbove = mode;
     }
 
     public void setOnOpenedListener(OnOpenedListener listener) {
