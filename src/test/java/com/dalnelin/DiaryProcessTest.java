@@ -176,6 +176,8 @@ public class DiaryProcessTest extends AppTest {
             assertEquals(expected[i][0], text(row, R.id.tvCompareTitle));
             assertEquals(expected[i][1], text(row, R.id.tvCompareScoreOne));
             assertEquals(expected[i][2], text(row, R.id.tvCompareScoreSec));
+            assertEquals("Now", text(row, R.id.tvCompareLabelOne));
+            assertEquals("At the start", text(row, R.id.tvCompareLabelSec));
         }
         click(content(activity), R.id.next_button);
         click(content(activity), R.id.done_button);
