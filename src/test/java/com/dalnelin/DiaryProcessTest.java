@@ -76,6 +76,11 @@ public class DiaryProcessTest extends AppTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.problemInvalidTV).getVisibility());
         ListView questions = root.findViewById(R.id.question_list);
         assertEquals(View.VISIBLE, questions.getAdapter().getView(0, null, questions).findViewById(R.id.invalidResponseTV).getVisibility());
+        // A row answered and then recycled for the next question keeps the first question's answer.
+        View answered = questions.getAdapter().getView(0, null, questions);
+        ((RadioGroup) answered.findViewById(R.id.ans_diary_question_rb)).check(R.id.yes_a_lot);
+        questions.getAdapter().getView(1, answered, questions);
+        assertEquals(3, MainActivity.measurementsStartSet.get(1).getMeasurementValue(), 0);
 
         answer(4, 2, R.id.yes_a_little);
         waitFor(() -> Constants.FID == 22);

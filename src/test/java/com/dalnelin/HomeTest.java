@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.dalnelin.activity.MainActivity;
 import com.dalnelin.fragment.AssessingFragment;
+import com.dalnelin.model.diary.Diary;
 
 import org.junit.Test;
 
@@ -56,6 +57,18 @@ public class HomeTest extends AppTest {
 
         click(activity.getActionBar().getCustomView(), R.id.action_option);
         assertEquals(View.GONE, content(activity).findViewById(R.id.llDistancePreference).getVisibility());
+    }
+
+    @Test
+    public void diaryDatesApplyTheServersSignedHoursAndMinutesOffset() {
+        Diary diary = new Diary();
+        // 05:15 UTC on 14 May 2014, and 23:30 UTC on 13 May 2014.
+        diary.setContractStartDate("/Date(1400044500000-0530)/");
+        assertEquals("05/13/2014", diary.getContractStartDate());
+        diary.setContractStartDate("/Date(1400023800000+0100)/");
+        assertEquals("05/14/2014", diary.getContractStartDate());
+        diary.setCreateDate("/Date(1400023800000)/");
+        assertEquals("05/13/2014", diary.getCreateDate());
     }
 
     @Test

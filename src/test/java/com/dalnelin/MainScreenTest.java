@@ -14,6 +14,7 @@ import com.dalnelin.fragment.HomeFragment;
 import com.dalnelin.fragment.ManageYourDiaryFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MainScreenTest extends AppTest {
 
@@ -28,6 +29,8 @@ public class MainScreenTest extends AppTest {
         click(activity.getActionBar().getCustomView(), R.id.action_home);
         assertEquals(View.GONE, menu.getVisibility());
 
+        // A second main screen opened and closed leaves this one's header its own.
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         tapMenu(activity, 1);
         assertEquals(View.GONE, menu.getVisibility());
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_frame) instanceof ManageYourDiaryFragment);

@@ -88,9 +88,11 @@ public class DiaryQuestionAdapter extends BaseAdapter {
                 id = R.id.yes_a_lot;
                 break;
         }
+        // A recycled row still holds the listener of the question it showed before, so it is
+        // dropped before check(); the new listener is attached after, so restoring the stored
+        // answer triggers neither.
+        holder.ans.setOnCheckedChangeListener(null);
         holder.ans.check(id);
-        // The listener is attached after check(), so restoring the stored answer does not trigger
-        // this new listener.
         holder.ans.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override

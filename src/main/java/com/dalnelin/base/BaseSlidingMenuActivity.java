@@ -44,14 +44,13 @@ import com.dalnelin.utils.Utils;
 public class BaseSlidingMenuActivity extends SlidingFragmentActivity implements View.OnClickListener {
 
 	/**
-	 * These view fields are static, so each new instance's onCreate overwrites them and they point
-	 * at the latest activity's action bar.
+	 * The view fields belong to each instance and point at that activity's own action bar.
 	 */
 	private static Context mContext;
-	private static TextView subtitleTV;
-	private static ImageView headerBar;
-	private static View homeButton;	
-	private static View optionButton;
+	private TextView subtitleTV;
+	private ImageView headerBar;
+	private View homeButton;	
+	private View optionButton;
 	private ActionBar mActionBar;
 	protected SlidingMenuFragment mFrag;
 

@@ -27,8 +27,11 @@ public class CustomSpinnerAdapter extends ArrayAdapter<SpinnerItem> {
 		this.hidingItemIndex = hidingItemIndex;
 	}
 
+	/**
+	 * -1, which matches no position, while no index is set.
+	 */
 	public int getHidingItemIndex() {
-		return hidingItemIndex;
+		return hidingItemIndex == null ? -1 : hidingItemIndex;
 	}
 
 	public void setHidingItemIndex(int hidingItemIndex) {

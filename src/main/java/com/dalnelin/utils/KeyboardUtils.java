@@ -1,5 +1,6 @@
 package com.dalnelin.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,7 +15,8 @@ public class KeyboardUtils {
     public static void hideKeyboard(Context context, EditText editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (editText == null) {
-            View view = new View(context);
+            // A new view has no window token, so an activity's own window is used where there is one.
+            View view = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : new View(context);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } else {
             inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -35,32 +35,31 @@ public class Diary implements Serializable {
 		RewardLevel = rewardLevel;
 	}
 
-	// Converts a "/Date(millis-offset)/" string into MM/DD/YYYY
+	// Converts a "/Date(millis+-offset)/" string into MM/DD/YYYY
 	private String dateConvert(String DateString) {
-		// Keeps the text between the first 6 and last 2 characters and splits it on '-'. Example:
-		// "/Date(1400000000000-0500)/" gives ["1400000000000", "0500"], so timestamp 1400000000000
-		// and offset 500.
+		// Keeps the text between the first 6 and last 2 characters and splits it before its '-' or
+		// '+'. Example: "/Date(1400000000000-0500)/" gives ["1400000000000", "-0500"], so timestamp
+		// 1400000000000 and offset -500, that is minus five hours.
 		String date = "";
 		// A null argument throws NullPointerException, and one shorter than eight characters
 		// throws from substring.
 		String[] split = DateString.substring(6, DateString.length() - 2)
-				.split("-");
+				.split("(?=[-+])");
 		// Only a split into other than three parts is converted; three parts return an empty
 		// string.
 		if (split.length != 3) {
 			long timeStamp = Long.parseLong(split[0]);
-			int offset;
-			// With no '-' there is a single part, so reading split[1] throws
-			// ArrayIndexOutOfBoundsException.
+			// With no offset there is a single part, and the date is read in UTC.
+			int offset = 0;
 			if (split.length == 3)
 				offset = Integer.parseInt(split[2]);
-			else
+			else if (split.length == 2)
 				offset = Integer.parseInt(split[1]);
 
-			// The parsed offset is applied unchanged as a raw offset in milliseconds, so "0500"
-			// applies 500.
-			TimeZone instance = TimeZone.getDefault();
-			instance.setRawOffset(offset);
+			// The offset is in hours and minutes (hhmm) with its sign, so "-0500" is minus five
+			// hours.
+			TimeZone instance = TimeZone.getTimeZone("UTC");
+			instance.setRawOffset((offset / 100 * 60 + offset % 100) * 60000);
 			date = DateTime.forInstant(timeStamp, instance).format("MM/DD/YYYY");
 		}
 		return date;
