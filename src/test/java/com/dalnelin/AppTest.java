@@ -91,9 +91,9 @@ public abstract class AppTest {
         params.put("LastName", "Walker");
         params.put("Email", email);
         params.put("Password", password);
-        app.setUser_2(null);
-        app.post(null, "SignUp", params, UserResponse.class, (Response.Listener<UserResponse>) r -> app.setUser_2(r.getUser()));
-        waitFor(() -> app.getUser_2() != null);
+        app.setLoggedInUser(null);
+        app.post(null, "SignUp", params, UserResponse.class, (Response.Listener<UserResponse>) r -> app.setLoggedInUser(r.getUser()));
+        waitFor(() -> app.getLoggedInUser() != null);
     }
 
     /** A new user's main screen, with Home loaded. */

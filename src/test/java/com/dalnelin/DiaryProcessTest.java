@@ -194,7 +194,7 @@ public class DiaryProcessTest extends AppTest {
     public void emailPutsTheDiaryInTheOutboxAndCancelReturnsHome() throws Exception {
         toContract();
         click(content(activity), R.id.btnEmailContract);
-        assertEquals("Your diary was sent to " + app.getUser_2().getEmail() + ".", dialogMessage());
+        assertEquals("Your diary was sent to " + app.getLoggedInUser().getEmail() + ".", dialogMessage());
         String mail = lastOutboxMessage();
         assertTrue(mail.contains("Spring walks"));
         assertTrue(mail.contains("Physical limitation"));

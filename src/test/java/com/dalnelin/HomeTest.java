@@ -53,7 +53,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.content_frame) instanceof AssessingFragment);
         assertEquals("Spring walks", MainActivity.diary.getDescription());
         assertEquals(12, MainActivity.measurementsStartSet.size());
-        assertEquals("Kilometers", app.getUser_2().getDistanceName());
+        assertEquals("Kilometers", app.getLoggedInUser().getDistanceName());
 
         click(activity.getActionBar().getCustomView(), R.id.action_option);
         assertEquals(View.GONE, content(activity).findViewById(R.id.llDistancePreference).getVisibility());

@@ -35,7 +35,7 @@ public class ProfileTest extends AppTest {
         params.put("Email", email);
         params.put("Password", password);
         AtomicReference<String> result = new AtomicReference<>();
-        app.setUser_2(null);
+        app.setLoggedInUser(null);
         app.post(activity, "LogIn", params, UserResponse.class, (Response.Listener<UserResponse>) r -> result.set("ok"));
         waitFor(() -> result.get() != null || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         return result.get() != null ? result.get() : dialogMessage();
@@ -64,8 +64,8 @@ public class ProfileTest extends AppTest {
         unit.setSelection(2);
         click(root, R.id.save_profile);
         dialogMessage();
-        assertEquals("Ann May Stroller", app.getUser_2().getFullName());
-        assertEquals("Kilometers", app.getUser_2().getDistanceName());
+        assertEquals("Ann May Stroller", app.getLoggedInUser().getFullName());
+        assertEquals("Kilometers", app.getLoggedInUser().getDistanceName());
 
         tapMenu(activity, 3);
         assertEquals("Stroller", text(content(activity), R.id.last_name));
@@ -78,7 +78,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void changePasswordRefusesAWrongCurrentPasswordAndThenTakesTheNewOne() {
         MainActivity activity = startMain();
-        String email = app.getUser_2().getEmail();
+        String email = app.getLoggedInUser().getEmail();
         tapMenu(activity, 3);
         click(content(activity), R.id.change_password);
         View root = content(activity);
@@ -104,7 +104,7 @@ public class ProfileTest extends AppTest {
         assertEquals("Fitbit: not connected", text(content(activity), R.id.fitbit_status));
         click(content(activity), R.id.fitbit_connect);
         String signIn = nextStarted(activity).getDataString();
-        assertEquals(app.getSettings().getUrlFitbitAuthorize() + app.getUser_2().getUserToken(), signIn);
+        assertEquals(app.getSettings().getUrlFitbitAuthorize() + app.getLoggedInUser().getUserToken(), signIn);
 
         // The browser's part: the sign-in page is opened, then the user comes back to the app.
         try (InputStream page = new URL(signIn).openStream()) {

@@ -45,7 +45,7 @@ public class SignUpLogInTest extends AppTest {
         signUpWith(activity.getWindow().getDecorView(), "Ann", email, "secret1", "secret1");
         waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        assertEquals(email, app.getUser_2().getEmail());
+        assertEquals(email, app.getLoggedInUser().getEmail());
     }
 
     @Test
@@ -80,6 +80,6 @@ public class SignUpLogInTest extends AppTest {
         click(root, R.id.submit);
         waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        assertEquals(email, app.getUser_2().getEmail());
+        assertEquals(email, app.getLoggedInUser().getEmail());
     }
 }

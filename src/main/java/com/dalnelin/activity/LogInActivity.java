@@ -82,7 +82,7 @@ public class LogInActivity extends BaseActivity implements Validator.ValidationL
 
         @Override
         public void onResponse(UserResponse response) {
-            BaseApplication.getInstance().setUser_2(response.getUser());
+            BaseApplication.getInstance().setLoggedInUser(response.getUser());
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }

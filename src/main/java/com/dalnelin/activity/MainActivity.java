@@ -113,8 +113,8 @@ public class MainActivity extends BaseSlidingMenuActivity {
             public void onResponse(CreateDiary response) {
                 for (SpinnerItem item : app.getSettings().getDistancePreferences()) {
                     if (distancePreferenceId != 0 && item.getId() == distancePreferenceId) {
-                        app.getUser_2().setDistancePreferenceId(distancePreferenceId);
-                        app.getUser_2().setDistanceName(item.toString());
+                        app.getLoggedInUser().setDistancePreferenceId(distancePreferenceId);
+                        app.getLoggedInUser().setDistanceName(item.toString());
                     }
                 }
                 openDiary(response.getDiary());

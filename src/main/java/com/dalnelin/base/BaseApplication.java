@@ -58,11 +58,11 @@ public class BaseApplication extends Application {
         return settings;
     }
 
-    public User getUser_2() {
+    public User getLoggedInUser() {
         return user;
     }
 
-    public void setUser_2(User user) {
+    public void setLoggedInUser(User user) {
         this.user = user;
     }
 

@@ -245,7 +245,7 @@ public class ContractFragment extends Fragment implements Validator.ValidationLi
 	 */
 	@Override
 	public void onValidationSucceeded() {
-		MainActivity.contract.setFullName(app.getUser_2().getFullName().trim());
+		MainActivity.contract.setFullName(app.getLoggedInUser().getFullName().trim());
 		MainActivity.contract.setContractStartDate(com.dalnelin.utils.TextUtils.getTrimmedString(tvContractStartDate));
 		MainActivity.contract.setContractEndDate(com.dalnelin.utils.TextUtils.getTrimmedString(tvContractEndDate));
 		MainActivity.contract.setDaysPerWeek(com.dalnelin.utils.TextUtils.getTrimmedString(tvDaysPerWeek));

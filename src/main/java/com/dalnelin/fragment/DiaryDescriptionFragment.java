@@ -118,7 +118,7 @@ public class DiaryDescriptionFragment extends Fragment implements Validator.Vali
         View v = inflater.inflate(R.layout.fragment_diary_desription, container, false);
         ButterKnife.inject(this, v);
         // The preference block is shown when the profile has no id (0) or no distance name.
-        if(app.getUser_2().getDistancePreferenceId() == 0 || TextUtils.isEmpty(app.getUser_2().getDistanceName())){
+        if(app.getLoggedInUser().getDistancePreferenceId() == 0 || TextUtils.isEmpty(app.getLoggedInUser().getDistanceName())){
             distancePreferenceRequired = true;
             llDistancePreference.setVisibility(View.VISIBLE);
             for (SpinnerItem spinnerItem: app.getSettings().getDistancePreferences()){
@@ -127,12 +127,12 @@ public class DiaryDescriptionFragment extends Fragment implements Validator.Vali
                 // its id equals the user's current id.
                 if(spinnerItem.toString().startsWith("K")){
                     rbProfileKm.setTag(spinnerItem.getId());
-                    if(spinnerItem.getId() == app.getUser_2().getDistancePreferenceId()){
+                    if(spinnerItem.getId() == app.getLoggedInUser().getDistancePreferenceId()){
                         distancePreference.check(rbProfileKm.getId());
                     }
                 }else {
                     rbProfileMiles.setTag(spinnerItem.getId());
-                    if(spinnerItem.getId() == app.getUser_2().getDistancePreferenceId()){
+                    if(spinnerItem.getId() == app.getLoggedInUser().getDistancePreferenceId()){
                         distancePreference.check(rbProfileMiles.getId());
                     }
                 }

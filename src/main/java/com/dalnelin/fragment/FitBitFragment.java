@@ -48,7 +48,7 @@ public class FitBitFragment extends Fragment {
         connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = app.getSettings().getUrlFitbitAuthorize() + app.getUser_2().getUserToken();
+                String url = app.getSettings().getUrlFitbitAuthorize() + app.getLoggedInUser().getUserToken();
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
@@ -78,7 +78,7 @@ public class FitBitFragment extends Fragment {
             @Override
             public void onResponse(UserResponse response) {
                 User user = response.getUser();
-                app.setUser_2(user);
+                app.setLoggedInUser(user);
                 boolean enabled = Boolean.TRUE.equals(user.isFitbitEnabled());
                 status.setText(enabled ? R.string.fitbit_connected : R.string.fitbit_not_connected);
                 message.setText(user.getFitbitErrorMessage() != null ? user.getFitbitErrorMessage() : user.getFitbitLastSynchMessage());

@@ -65,7 +65,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
         email = (EditText) v.findViewById(R.id.email);
         distanceUnit = (Spinner) v.findViewById(R.id.distance_unit);
 
-        User user = app.getUser_2();
+        User user = app.getLoggedInUser();
         firstName.setText(user.getFirstName());
         middleName.setText(user.getMiddleName());
         lastName.setText(user.getLastName());
@@ -114,7 +114,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
         app.post(mActivity, "UpdateProfile", params, UserResponse.class, new Response.Listener<UserResponse>() {
             @Override
             public void onResponse(UserResponse response) {
-                app.setUser_2(response.getUser());
+                app.setLoggedInUser(response.getUser());
                 Utils.showMessageAlert(mActivity, response.getResponseInfo().getResponseMessage());
             }
         });

@@ -52,7 +52,7 @@ public class SlidingMenuFragment extends Fragment {
      */
     public void refreshAdapter() {
         String[] items = getResources().getStringArray(R.array.menu_items);
-        boolean fitbit = Boolean.TRUE.equals(BaseApplication.getInstance().getUser_2().isFitbitEnabled());
+        boolean fitbit = Boolean.TRUE.equals(BaseApplication.getInstance().getLoggedInUser().isFitbitEnabled());
         items[items.length - 1] = getString(fitbit ? R.string.fitbit_connected : R.string.fitbit_not_connected);
         adapter.clear();
         adapter.addAll(items);
