@@ -104,7 +104,7 @@ public class MainActivity extends BaseSlidingMenuActivity {
     /**
      * Creates a diary with the typed name; a distance unit other than 0 is also kept as the user's.
      */
-    public void CreateDiary(EditText description, final int distancePreferenceId) {
+    public void createDiary(EditText description, final int distancePreferenceId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Description", TextUtils.getTrimmedString(description));
         params.put("DistancePreferenceId", distancePreferenceId);
@@ -126,7 +126,7 @@ public class MainActivity extends BaseSlidingMenuActivity {
      * Opens a diary at its step: the starting assessment, then the contract, then its current week.
      */
     public void openDiary(Diary openedDiary) {
-        restDiaryVariables();
+        resetDiaryVariables();
         diary = openedDiary;
         diaryWeek = new DiaryWeek[app.getSettings().getContractLengthWeeks()];
         if (!diary.isHasStartingPoint()) {
@@ -261,7 +261,7 @@ public class MainActivity extends BaseSlidingMenuActivity {
     /**
      * Forgets the open diary's state.
      */
-    public void restDiaryVariables() {
+    public void resetDiaryVariables() {
         diary = null;
         contract = null;
         diaryWeek = null;

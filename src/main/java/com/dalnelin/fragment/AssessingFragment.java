@@ -224,7 +224,7 @@ public class AssessingFragment extends Fragment {
 	@OnClick(R.id.btnCancelAssessing)
 	public void cancelAssessing() {
 
-		mActivity.restDiaryVariables();
+		mActivity.resetDiaryVariables();
 		// FID 0 loads HomeFragment in loadFragment.
 		Constants.FID = 0;
 		mActivity.loadFragment();

@@ -26,7 +26,7 @@ public class CongratulationFragment extends Fragment {
         v.findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.restDiaryVariables();
+                activity.resetDiaryVariables();
                 Constants.FID = 0;
                 activity.loadFragment();
             }

@@ -326,7 +326,7 @@ public class ContractFragment extends Fragment implements Validator.ValidationLi
 
 	@OnClick(R.id.btnCancel)
 	public void cancelContract(){
-		mActivity.restDiaryVariables();
+		mActivity.resetDiaryVariables();
 		Constants.FID = 0;
 		mActivity.loadFragment();
 	}

@@ -28,7 +28,7 @@ import com.dalnelin.utils.Utils;
 
 /**
  * Collects the diary name, plus a distance unit when the user's profile has none. It then hands
- * both to MainActivity.CreateDiary.
+ * both to MainActivity.createDiary.
  */
 public class DiaryDescriptionFragment extends Fragment implements Validator.ValidationListener {
     @InjectView(R.id.diary_description)
@@ -68,7 +68,7 @@ public class DiaryDescriptionFragment extends Fragment implements Validator.Vali
             // checked; otherwise, including when neither is checked, the miles tag is parsed.
             distancePreferenceId = Integer.parseInt((rbProfileKm.isChecked()?rbProfileKm.getTag():rbProfileMiles.getTag()).toString());
         }
-        mActivity.CreateDiary(diaryTitle, distancePreferenceId);
+        mActivity.createDiary(diaryTitle, distancePreferenceId);
     }
 
 

@@ -155,7 +155,7 @@ public class ProgressFragment extends Fragment {
     @OnClick(R.id.cancelProgress)
     void cancelProgress() {
         hideKeyboard();
-        mActivity.restDiaryVariables();
+        mActivity.resetDiaryVariables();
         Constants.FID = 0;
         mActivity.loadFragment();
     }

@@ -36,14 +36,14 @@ public class Diary implements Serializable {
 	}
 
 	// Converts a "/Date(millis+-offset)/" string into MM/DD/YYYY
-	private String dateConvert(String DateString) {
+	private String dateConvert(String dateString) {
 		// Keeps the text between the first 6 and last 2 characters and splits it before its '-' or
 		// '+'. Example: "/Date(1400000000000-0500)/" gives ["1400000000000", "-0500"], so timestamp
 		// 1400000000000 and offset -500, that is minus five hours.
 		String date = "";
 		// A null argument throws NullPointerException, and one shorter than eight characters
 		// throws from substring.
-		String[] split = DateString.substring(6, DateString.length() - 2)
+		String[] split = dateString.substring(6, dateString.length() - 2)
 				.split("(?=[-+])");
 		// Only a split into other than three parts is converted; three parts return an empty
 		// string.
@@ -58,9 +58,9 @@ public class Diary implements Serializable {
 
 			// The offset is in hours and minutes (hhmm) with its sign, so "-0500" is minus five
 			// hours.
-			TimeZone instance = TimeZone.getTimeZone("UTC");
-			instance.setRawOffset((offset / 100 * 60 + offset % 100) * 60000);
-			date = DateTime.forInstant(timeStamp, instance).format("MM/DD/YYYY");
+			TimeZone timeZone = TimeZone.getTimeZone("UTC");
+			timeZone.setRawOffset((offset / 100 * 60 + offset % 100) * 60000);
+			date = DateTime.forInstant(timeStamp, timeZone).format("MM/DD/YYYY");
 		}
 		return date;
 	}
