@@ -48,7 +48,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		subtitleTV = (TextView) mActionBar.getCustomView().findViewById(R.id.app_subtitle);
 
 		// set up(back) nav action button listener
-		upButton = (View) mActionBar.getCustomView().findViewById(R.id.action_up);
+		upButton = mActionBar.getCustomView().findViewById(R.id.action_up);
 		// onClick routes the action_up id to onBackPressed.
 		upButton.setOnClickListener(this);
 

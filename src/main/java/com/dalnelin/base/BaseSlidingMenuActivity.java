@@ -117,11 +117,11 @@ public class BaseSlidingMenuActivity extends SlidingFragmentActivity implements 
 		subtitleTV = (TextView) mActionBar.getCustomView().findViewById(R.id.app_subtitle);
 
 		// Set home action button listener
-		homeButton = (View) mActionBar.getCustomView().findViewById(R.id.action_home);
+		homeButton = mActionBar.getCustomView().findViewById(R.id.action_home);
 		homeButton.setOnClickListener(this);
 
 		// Set option action button listener
-		optionButton = (View) mActionBar.getCustomView().findViewById(R.id.action_option);
+		optionButton = mActionBar.getCustomView().findViewById(R.id.action_option);
 		optionButton.setOnClickListener(this);
 
 	}
@@ -286,7 +286,7 @@ public class BaseSlidingMenuActivity extends SlidingFragmentActivity implements 
 		// optionButton is assigned in onCreate; this lookup covers a call made while it is still
 		// null.
 		if (optionButton == null) {
-			optionButton = (View) getActionBar().getCustomView().findViewById(R.id.action_option);
+			optionButton = getActionBar().getCustomView().findViewById(R.id.action_option);
 			optionButton.setOnClickListener(this);
 		}
 		optionButton.setVisibility(show ? View.VISIBLE : View.GONE);

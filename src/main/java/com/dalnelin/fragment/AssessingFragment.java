@@ -163,7 +163,7 @@ public class AssessingFragment extends Fragment {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				if (invalidatePositionSet.contains(11) && progress > 0) {
-					invalidatePositionSet.remove(new Integer(11));	// Remove invalidate position after validation success
+					invalidatePositionSet.remove(11);	// Remove invalidate position after validation success
 					problemInvalidTV.setVisibility(View.GONE);
 				}
 			}

@@ -83,8 +83,7 @@ public class ContractFragment extends Fragment implements Validator.ValidationLi
 	public ContractFragment(){}
 	
 	public static ContractFragment getInstance(){
-		ContractFragment cf = new ContractFragment();
-		return cf;
+		return new ContractFragment();
 	}
 
     @Override
@@ -108,12 +107,12 @@ public class ContractFragment extends Fragment implements Validator.ValidationLi
                 String[] contractStartDays = tvContractStartDate.getText().toString().split("/");
                 String[] contractMinDays = MainActivity.contractMinDate.split("/");
                 // Time parts are zero, so the comparison is by calendar day only.
-                DateTime contractStartDT = new DateTime (Integer.valueOf(Integer.parseInt(contractStartDays[2])),
-                        Integer.valueOf(Integer.parseInt(contractStartDays[0])),
-                        Integer.valueOf(Integer.parseInt(contractStartDays[1])),Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0) );
-                DateTime contractMinDT = new DateTime (Integer.valueOf(Integer.parseInt(contractMinDays[2])),
-                        Integer.valueOf(Integer.parseInt(contractMinDays[0])),
-                        Integer.valueOf(Integer.parseInt(contractMinDays[1])),Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0) );
+                DateTime contractStartDT = new DateTime (Integer.parseInt(contractStartDays[2]),
+                        Integer.parseInt(contractStartDays[0]),
+                        Integer.parseInt(contractStartDays[1]),0, 0, 0, 0 );
+                DateTime contractMinDT = new DateTime (Integer.parseInt(contractMinDays[2]),
+                        Integer.parseInt(contractMinDays[0]),
+                        Integer.parseInt(contractMinDays[1]),0, 0, 0, 0 );
                 // Passes when the start date is on or after the minimum date.
                 boolean isValid = contractMinDT.lteq(contractStartDT);
                 // contractStartDate holds the date loaded in onActivityCreated. A start date
@@ -121,9 +120,9 @@ public class ContractFragment extends Fragment implements Validator.ValidationLi
                 // existing contract can be saved without changing its start.
                 if(!TextUtils.isEmpty(contractStartDate)){
                     String[] contractStartDates = contractStartDate.split("/");
-                    DateTime contractStartDTS = new DateTime (Integer.valueOf(Integer.parseInt(contractStartDates[2])),
-                            Integer.valueOf(Integer.parseInt(contractStartDates[0])),
-                            Integer.valueOf(Integer.parseInt(contractStartDates[1])),Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0) );
+                    DateTime contractStartDTS = new DateTime (Integer.parseInt(contractStartDates[2]),
+                            Integer.parseInt(contractStartDates[0]),
+                            Integer.parseInt(contractStartDates[1]),0, 0, 0, 0 );
                     if(!isValid){
                         isValid = contractStartDTS.equals(contractStartDT);
                     }
@@ -205,9 +204,9 @@ public class ContractFragment extends Fragment implements Validator.ValidationLi
     private void setContractEndDate() {
         if(!TextUtils.isEmpty(tvContractStartDate.getText())){
             String[] days = tvContractStartDate.getText().toString().split("/");
-            DateTime dt = new DateTime (Integer.valueOf(Integer.parseInt(days[2])),
-                    Integer.valueOf(Integer.parseInt(days[0])),
-                    Integer.valueOf(Integer.parseInt(days[1])),Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0) );
+            DateTime dt = new DateTime (Integer.parseInt(days[2]),
+                    Integer.parseInt(days[0]),
+                    Integer.parseInt(days[1]),0, 0, 0, 0 );
             dt = dt.plusDays(app.getSettings().getContractLengthWeeks() * 7);
             // Written as M/D/YYYY without zero padding, the same layout the parsers above split
             // on.

@@ -51,8 +51,7 @@ public class DiaryDescriptionFragment extends Fragment implements Validator.Vali
 
 
     public static DiaryDescriptionFragment getInstance() {
-        DiaryDescriptionFragment df = new DiaryDescriptionFragment();
-        return df;
+        return new DiaryDescriptionFragment();
     }
 
     @OnClick(R.id.create_button)

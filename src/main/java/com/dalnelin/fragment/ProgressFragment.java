@@ -103,8 +103,7 @@ public class ProgressFragment extends Fragment {
     private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public static ProgressFragment getInstance() {
-        ProgressFragment fragment = new ProgressFragment();
-        return fragment;
+        return new ProgressFragment();
     }
 
     /**
