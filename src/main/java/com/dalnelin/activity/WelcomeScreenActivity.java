@@ -26,8 +26,8 @@ public class WelcomeScreenActivity extends BaseActivity implements View.OnClickL
     private Context mContext;
 
     /**
-     * slider_image and slider_text are parallel arrays: entry i of each forms slide i. The loop in
-     * onCreate reads indices 0..2, so both need at least three entries.
+     * slider_image and slider_text are parallel arrays: entry i of each forms slide i, so they hold
+     * the same number of entries.
      */
     static final int[] slider_image = new int[]{
         R.drawable.slider1,
@@ -57,7 +57,7 @@ public class WelcomeScreenActivity extends BaseActivity implements View.OnClickL
         mContext = getApplicationContext();
 
         ArrayList<HashMap<String, Integer>> slides = new ArrayList<HashMap<String, Integer>>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < slider_image.length; i++) {
             HashMap<String, Integer> item = new HashMap<String, Integer>();
             item.put("WelcomeSlideImage", slider_image[i]);
             item.put("WelcomeSlideText", slider_text[i]);
